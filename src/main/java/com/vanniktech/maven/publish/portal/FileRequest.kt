@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The query for one page of deployments. Every key is required; "size" is read into sizze.
  */
 @JsonClass(generateAdapter = true)
-public data class FileRequest(
+internal data class FileRequest(
   val page: Int,
   @Json(name = "size") val sizze: Int,
   val sortField: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-public class FileRequestJsonAdapter(
+internal class FileRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<FileRequest>() {
   /**
