@@ -21,7 +21,7 @@ internal class FileRequestJsonAdapter(
       "deploymentIds",
       "pathStarting")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
       emptySet(), "page")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
